@@ -1,0 +1,206 @@
+package app.dialog
+
+import android.app.Activity
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.xt.memo.satisfactory.R
+import com.xt.memo.satisfactory.calcore.utils.QBWNLCalendarUtil
+import com.xt.memo.satisfactory.ui.base.BaseDialog
+import com.xt.memo.satisfactory.utils.DateUtils
+import com.xt.memo.satisfactory.utils.RxUtils
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class EditRemindDialog(private val activity: Activity, private var time: Long, private var repeatFlags: Int) : BaseDialog(activity) {
+
+    private var year = 0
+    private var month = 0
+    private var day = 0
+    private var hour = 0
+    private var minute = 0
+    private var currentDate = QBWNLCalendarUtil.getCurrentDate()
+    private var repeatType = 0
+
+    private var timeDialog: TimePickerDialog? = null
+    private var repeatDialog: ChoiceDialog? = null
+    private var listener: ReminderListener? = null
+
+    override fun getContentViewId() = 2131492934
+
+    override fun init() {
+        // Dashes in the time part let date and time both be split on "-". The format always has a
+        // space, so split[1] exists and the isNotEmpty check always passes.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH-mm-ss")
+        val format = dateFormat.format(time)
+
+        val split = format.split(" ")
+        // The year, month and day are kept 1-based as formatted, and they are passed unchanged to
+        // the calendar and the weekday lookup.
+        if (split.isNotEmpty()) {
+            val date = split[0]
+            val temp = split[1]
+            val dateArr = date.split("-")
+            val tempArr = temp.split("-")
+            year = dateArr[0].toInt()
+            month = dateArr[1].toInt()
+            day = dateArr[2].toInt()
+            findViewById<TextView>(R.id.tv_select_year).text = "${year}年${month}月${day}日"
+            hour = tempArr[0].toInt()
+            minute = tempArr[1].toInt()
+
+            // The hour and minute are zero-padded to two digits, so 9:05 shows as "09:05".
+            val fHour: String = if (hour < 10) "0$hour" else "$hour"
+            val fMinute: String = if (minute < 10) "0$minute" else "$minute"
+            findViewById<TextView>(R.id.tv_select_hour).text = "$fHour:$fMinute"
+
+        }
+
+        // Repeat flags: one weekday bit (1 = Monday ... 64 = Sunday), 127 = every day, -2 = no repeat
+        when (repeatFlags) {
+            -2 -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
+            // Every single-weekday bit is shown only as weekly, without naming the day.
+            1, 2 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
+            4, 8, 16, 32, 64 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
+            127 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每天"
+            else -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
+        }
+
+
+        findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            dismiss()
+        }
+
+
+
+        RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_select_year), object : RxUtils.OnEvent {
+            override fun onEventClick() {
+                // The calendar always opens on today's date, not on the reminder's current date.
+                val calendarDialog = CalendarDialog(activity, currentDate[0], currentDate[1], currentDate[2])
+                calendarDialog.setListener(object : CalendarDialog.DateChooseListener {
+                    override fun onDateSelected(newYear: Int, newMonth: Int, newDay: Int) {
+                        year = newYear
+                        month = newMonth
+                        day = newDay
+
+                        findViewById<TextView>(R.id.tv_select_year).text = "${year}年${month}月${day}日"
+                    }
+                })
+                calendarDialog.show()
+            }
+        })
+
+        RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_select_hour), object : RxUtils.OnEvent {
+            override fun onEventClick() {
+                if (timeDialog == null) {
+                    timeDialog = TimePickerDialog(activity)
+                }
+                timeDialog?.setListener(object : TimePickerDialog.TimeListener {
+                    override fun onTimeSelected(newHour: Int, newMinute: Int) {
+                        val fHour: String = if (newHour < 10) "0$newHour" else "$newHour"
+                        val fMinute: String = if (newMinute < 10) "0$newMinute" else "$newMinute"
+                        findViewById<TextView>(R.id.tv_select_hour).text = "$fHour:$fMinute"
+
+                        hour = newHour
+                        minute = newMinute
+                    }
+                })
+                timeDialog?.show()
+                // setTime runs after show, so the picker opens on the currently held hour and
+                // minute each time.
+                timeDialog?.setTime(hour, minute)
+            }
+        })
+        RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_select_repeat), object : RxUtils.OnEvent {
+            override fun onEventClick() {
+                if (repeatDialog == null) {
+                    repeatDialog = ChoiceDialog(activity)
+                }
+                // The picker is created once and reused. The listener is replaced on every open,
+                // so only the latest one receives choices.
+                repeatDialog?.setListener(object : ChoiceDialog.ChoiceListener {
+                    override fun onChoose(select: Int?) {
+                        // A null choice counts as 0, no repeat. Choices outside 0 to 2 change
+                        // repeatType but leave the label unchanged.
+                        repeatType = select ?: 0
+                        when (select) {
+                            0 -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
+                            1 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每天"
+                            2 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
+                            else -> {
+                            }
+                        }
+                    }
+                })
+                repeatDialog?.show()
+            }
+        })
+        RxUtils.doubleClick(findViewById<TextView>(R.id.tv_sure), object : RxUtils.OnEvent {
+            override fun onEventClick() {
+                // repeatType starts at 0 and only the repeat picker changes it. Confirming without
+                // opening the picker therefore sets the flags to -2, even if the dialog was opened
+                // with a weekly or daily value.
+                when (repeatType) {
+                    0 -> setRepeatFlags(-2)
+                    1 -> setRepeatFlags(127)
+                    2 -> {
+                        // A weekly repeat takes its bit from the weekday of the chosen date, for
+                        // example Wednesday gives 4. An unrecognised weekday string leaves the
+                        // previous flags unchanged.
+                        when (DateUtils.getWeek(year, month, day)) {
+                            "周一" -> setRepeatFlags(1)
+                            "周二" -> setRepeatFlags(2)
+                            "周三" -> setRepeatFlags(4)
+                            "周四" -> setRepeatFlags(8)
+                            "周五" -> setRepeatFlags(16)
+                            "周六" -> setRepeatFlags(32)
+                            "周日" -> setRepeatFlags(64)
+                            else -> {
+                            }
+                        }
+                    }
+                    else -> {
+                    }
+                }
+
+                // The input string is built without zero padding, for example "9-7" for the hour
+                // and minute. The numeric fields of this pattern still parse those values.
+                val dateTemp = SimpleDateFormat("yyyy-MM-dd HH-mm")
+                val instance = Calendar.getInstance()
+                // If parsing fails, the listener is not called and the dialog stays open.
+                try {
+                    val parse = dateTemp.parse("$year-$month-$day $hour-$minute")
+                    instance.time = parse
+                    // Seconds from the original time are dropped; the Calendar is set from a
+                    // minute-precision parse.
+                    listener?.remindTime(instance.timeInMillis, getRepeatFlags())
+                    dismiss()
+                } catch (e: Exception) {
+                }
+
+            }
+        })
+    }
+
+    override fun setEnterAnim() = null
+
+    override fun setExitAnim() = null
+
+    /**
+     * The dialog takes 80% of the width.
+     */
+    override fun setWidthScale() = 0.8f
+
+    fun setRepeatFlags(repeatFlags: Int) {
+        this.repeatFlags = repeatFlags
+    }
+
+    fun setListener(listener: ReminderListener) {
+        this.listener = listener
+    }
+
+    interface ReminderListener {
+        fun remindTime(time: Long, repeatFlags: Int)
+    }
+
+    fun getRepeatFlags() = repeatFlags
+}

@@ -1,0 +1,3 @@
+package instance
+
+class Stub01 : Provider<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub02 : Instance<Any>

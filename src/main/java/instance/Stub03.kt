@@ -1,0 +1,3 @@
+package instance
+
+class Stub03 : Instance<Any>

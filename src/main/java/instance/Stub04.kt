@@ -1,0 +1,3 @@
+package instance
+
+class Stub04 : Provider<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub05 : Instance<Any>

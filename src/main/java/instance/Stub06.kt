@@ -1,0 +1,3 @@
+package instance
+
+class Stub06 : Instance<Any>

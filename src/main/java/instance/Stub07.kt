@@ -1,0 +1,3 @@
+package instance
+
+class Stub07 : Provider<Any>

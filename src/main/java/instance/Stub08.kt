@@ -1,0 +1,3 @@
+package instance
+
+class Stub08 : Instance<Any>

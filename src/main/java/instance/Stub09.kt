@@ -1,0 +1,3 @@
+package instance
+
+class Stub09 : Instance<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub10 : Provider<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub11 : Instance<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub12 : Instance<Int>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub13 : Instance<Any>

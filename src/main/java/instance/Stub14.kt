@@ -1,0 +1,3 @@
+package instance
+
+class Stub14 : Instance<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub15 : Instance<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub16 : Provider<Any>

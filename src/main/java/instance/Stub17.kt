@@ -1,0 +1,3 @@
+package instance
+
+class Stub17 : Instance<Any>

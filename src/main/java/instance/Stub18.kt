@@ -1,0 +1,3 @@
+package instance
+
+class Stub18 : Provider<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub19 : Provider<Any>

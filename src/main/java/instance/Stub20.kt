@@ -1,0 +1,3 @@
+package instance
+
+class Stub20 : Provider<Any>

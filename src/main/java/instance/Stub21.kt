@@ -1,0 +1,3 @@
+package instance
+
+class Stub21 : Instance<Any>

@@ -1,0 +1,3 @@
+package instance
+
+class Stub22 : Instance<Any>

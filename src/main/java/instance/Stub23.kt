@@ -1,0 +1,3 @@
+package instance
+
+class Stub23 : Instance<Any>
