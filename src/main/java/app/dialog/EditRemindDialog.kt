@@ -64,6 +64,7 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
             127 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每天"
             else -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
         }
+        repeatType = when (repeatFlags) { 127 -> 1; 1, 2, 4, 8, 16, 32, 64 -> 2; else -> 0 }
 
 
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
@@ -76,7 +77,7 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
             override fun onEventClick() {
                 // The calendar always opens on today's date, not on the reminder's current date.
                 val calendarDialog = CalendarDialog(activity, currentDate[0], currentDate[1], currentDate[2])
-                calendarDialog.setListener(object : CalendarDialog.DateChooseListener {
+                calendarDialog.setOnDateChooseListener(object : CalendarDialog.DateChooseListener {
                     override fun onDateSelected(newYear: Int, newMonth: Int, newDay: Int) {
                         year = newYear
                         month = newMonth
@@ -94,7 +95,7 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
                 if (timeDialog == null) {
                     timeDialog = TimePickerDialog(activity)
                 }
-                timeDialog?.setListener(object : TimePickerDialog.TimeListener {
+                timeDialog?.setOnTimeListener(object : TimePickerDialog.TimeListener {
                     override fun onTimeSelected(newHour: Int, newMinute: Int) {
                         val fHour: String = if (newHour < 10) "0$newHour" else "$newHour"
                         val fMinute: String = if (newMinute < 10) "0$newMinute" else "$newMinute"
@@ -117,7 +118,7 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
                 }
                 // The picker is created once and reused. The listener is replaced on every open,
                 // so only the latest one receives choices.
-                repeatDialog?.setListener(object : ChoiceDialog.ChoiceListener {
+                repeatDialog?.setOnChooseListener(object : ChoiceDialog.ChoiceListener {
                     override fun onChoose(select: Int?) {
                         // A null choice counts as 0, no repeat. Choices outside 0 to 2 change
                         // repeatType but leave the label unchanged.
@@ -136,9 +137,8 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
         })
         RxUtils.doubleClick(findViewById<TextView>(R.id.tv_sure), object : RxUtils.OnEvent {
             override fun onEventClick() {
-                // repeatType starts at 0 and only the repeat picker changes it. Confirming without
-                // opening the picker therefore sets the flags to -2, even if the dialog was opened
-                // with a weekly or daily value.
+                // repeatType starts from the flags the dialog was opened with and the repeat picker
+                // changes it, so confirming without the picker keeps a daily or weekly repeat.
                 when (repeatType) {
                     0 -> setRepeatFlags(-2)
                     1 -> setRepeatFlags(127)

@@ -1,6 +1,6 @@
 package app.scope
 
-import module.Module
+import org.koin.core.module.Module
 
 /**
  * Module declarations DSL functions

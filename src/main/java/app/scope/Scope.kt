@@ -13,7 +13,7 @@ class Scope(var module: Module? = null, var children: HashSet<Definition<*>> = H
      *
      * @return ScopeDefinition
      */
-    fun copy(): ScopeDefinition = ScopeDefinition(module).also {
+    fun copy(): ScopeDefinition = ScopeDefinition(module!!).also {
         it.definitions.addAll(children)
     }
 

@@ -64,8 +64,8 @@ class LabelAdapter : RecyclerView.Adapter<LabelAdapter.LabelHolder>() , ItemTouc
         val labelBean = labels[position]
         holder.label.text = labelBean.strLabel
         holder.deleteIcon.setOnClickListener {
-            // Passes the position captured when this row was bound.
-            listener?.onDelete(position)
+            // Passes the row's current position, which follows drags.
+            listener?.onDelete(holder.bindingAdapterPosition)
         }
     }
 

@@ -92,16 +92,16 @@ object AlarmConfig {
         val hh: String = SimpleDateFormat("HH").format(note.time)
         val mm: String = SimpleDateFormat("mm").format(note.time)
         if (note.days == TOMORROW_BIT) {
-            // Both dates are built the same way (year as given, month 1-based), so the shared
-            // offset cancels when differentDays compares them.
+            // Both dates go through Date(year, month, day) with the year offset alike and the
+            // month 0-based, so differentDays counts the real days between them.
             val startDate: Date = Date(
                 calendar.get(Calendar.YEAR),
-                calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
             val endDate = Date(
                 SimpleDateFormat("yyyy").format(note.time).toInt(),
-                SimpleDateFormat("MM").format(note.time).toInt(),
+                SimpleDateFormat("MM").format(note.time).toInt() - 1,
                 SimpleDateFormat("dd").format(note.time).toInt()
             )
             val days = DateUtils.differentDays(startDate, endDate)

@@ -43,7 +43,7 @@ class AlarmReceiver : BroadcastReceiver() {
         Log.e("AlarmReceiver", "SCHEDULE_ID")
         // Work runs off the main thread inside a coroutine; any exception, including a failed
         // lookup, is swallowed so the receiver never crashes.
-        CoroutineScope(Dispatchers.糴蠶竈颱癵籲鼕癵簾()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 // -1 marks a missing extra; a null lookup result shows nothing.
                 val id: Int = intent.getIntExtra(AlarmConfig.NOTE_ID, -1)
@@ -115,17 +115,17 @@ class AlarmReceiver : BroadcastReceiver() {
         } else {
             builder = NotificationCompat.Builder(context);
         }
-        val notifi = builder.鼕蠶鱅爩鬚蠶鬚(R.mipmap.logo)
+        val notifi = builder.setSmallIcon(R.mipmap.logo)
                 .setLargeIcon(
                         BitmapFactory.decodeResource(
                                 context.resources,
                                 R.mipmap.logo
                         )
                 )
-                .籲蠶鱅矡(notificationLayout)
-                .竈爩(pendingIntent)
-                .鬚颱(2)
-                .貜齇蠶癵鼕蠶籲龘(true)
+                .setCustomContentView(notificationLayout)
+                .setContentIntent(pendingIntent)
+                .setPriority(2)
+                .setAutoCancel(true)
                 .build()
         mNotificationManager.notify(newNotifyId, notifi)
 

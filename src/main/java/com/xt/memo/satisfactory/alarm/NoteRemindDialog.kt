@@ -75,7 +75,7 @@ class NoteRemindDialog(var mcontext: Context, private var note: NoteDaoBean) : D
                     // failed save is not reported.
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            note.complate = true
+                            note.isComplate = true
                             NoteUtils.updateNote(note)
                         } catch (e: Exception) {
                         }

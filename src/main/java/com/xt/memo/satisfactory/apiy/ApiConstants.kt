@@ -14,7 +14,7 @@ const val BaseJiSuUrl = "https://api.jisuapi.com/"
 fun getHost(hostType: Int): String {
     lateinit var host: String
     when (hostType) {
-        NEW_URL -> host = newUrl
+        NEW_URL -> host = System.getProperty("memo.api.url") ?: newUrl
         ASTRO_FORTUNE_URL -> host = BaseJiSuUrl
     }
     return host

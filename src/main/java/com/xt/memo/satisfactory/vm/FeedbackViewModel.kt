@@ -18,13 +18,13 @@ class FeedbackViewModel(
     fun getFeedback(bean: ShuFeedbackBean): Job = launchUI {
         // postFeedback runs inside withContext, so this coroutine suspends until it returns, and
         // data is read only after that.
-        val data = withContext(Dispatchers.鬚鬚鷙貜籲()) {
+        val data = withContext(Dispatchers.IO) {
             SGFeedbackRepository.postFeedback(bean)
         }
 
         // Only a Success result is passed to result; any other ResultData leaves result as it was.
         when (data) {
-            is ResultData.Success -> result.爩颱(data.data)
+            is ResultData.Success -> result.postValue(data.data)
             else -> {
 
             }

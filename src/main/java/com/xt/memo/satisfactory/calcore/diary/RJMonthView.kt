@@ -300,7 +300,7 @@ class RJMonthView @JvmOverloads constructor(private val mContext: Context, attrs
                 if (mDate.type == 1) {
                     val time: Date? = DateUtils.getTime(mDate.solar[0], mDate.solar[1], mDate.solar[2])
                     // Days after DateUtils.currentTime show a toast and change nothing.
-                    if (time != null && (time.time > DateUtils.currentTime.time)) {
+                    if (time != null && (time.time > DateUtils.getCurrentTime().time)) {
                         // 设置不可点击
                         Toast.makeText(ShuMyApplication.CONTEXT, "大于当前时间不可点击", Toast.LENGTH_SHORT).show()
                         return@setOnClickListener

@@ -70,13 +70,13 @@ class WriteDiaryActivitySG : BaseActivity() {
             content = diaryBean?.content
             // Older entries without weather, feel or background get fixed defaults so the
             // selectors always show something.
-            mSGWeatherBean = if(diaryBean?.sgWeatherBean!=null){
-                diaryBean?.sgWeatherBean
+            mSGWeatherBean = if(diaryBean?.SGWeatherBean!=null){
+                diaryBean?.SGWeatherBean
             }else{
                 WeatherBean(2131558508,"晴天")
             }
-            mSGFeelBean = if(diaryBean?.sgFeelBean!=null){
-                diaryBean?.sgFeelBean
+            mSGFeelBean = if(diaryBean?.SGFeelBean!=null){
+                diaryBean?.SGFeelBean
             }else{
                 FeelBean(2131558442,"幸福")
             }
@@ -181,16 +181,16 @@ class WriteDiaryActivitySG : BaseActivity() {
     }
     fun toAddDiary(){
         // The counter is written before insert so the next new diary gets a higher id; an edited
-        // diary rewrites it with its own id, which can move the counter back.
-        setDiaryId(diaryId)
+        // diary leaves the counter at the highest id, so it never moves back.
+        setDiaryId(maxOf(getDiaryId(), diaryId))
         // The bean from actionStart is changed in place, so the caller's object shows these values
         // even if nothing reloads it.
         diaryBean?.id = diaryId
         diaryBean?.time = time
         diaryBean?.title = et_title.text.toString()
         diaryBean?.content = et_content.text.toString()
-        diaryBean?.sgWeatherBean = mSGWeatherBean
-        diaryBean?.sgFeelBean = mSGFeelBean
+        diaryBean?.SGWeatherBean = mSGWeatherBean
+        diaryBean?.SGFeelBean = mSGFeelBean
         diaryBean?.imageBean = mImageBean
         if (diaryBean != null) {
             DiaryUtils.insertDiary(diaryBean!!)
@@ -224,11 +224,11 @@ class WriteDiaryActivitySG : BaseActivity() {
             finish()
         }
     }
-    // Back runs toDialog and then the default handling, which also finishes the activity, so the
-    // confirmation dialog may not stay open.
+    // Back runs toDialog, which closes the screen or shows the leave-confirmation, and consumes the
+    // key so the default handling does not finish the activity under it.
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            toDialog()
+            toDialog(); return true
         }
         return super.onKeyDown(keyCode, event)
     }

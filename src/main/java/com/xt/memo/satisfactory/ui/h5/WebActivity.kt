@@ -233,11 +233,11 @@ class WebActivity : AppCompatActivity() {
    private fun getAgreementList() {
       CoroutineScope(Dispatchers.Main).launch {
          try {
-            val response = RetrofitClient(1).getService().getAgreementConfig()
+            val response = RetrofitClient(1).service.getAgreementConfig()
             // Cache each agreement URL under the key matching its protocol type
             if (response.code == 200) {
                if (response.data != null) {
-                  response.data.forEach { item ->
+                  response.data?.forEach { item ->
                      item?.let {
                         // Types 1, 2, 7 and 8 map to the four keys read by loadWebView. Any other
                         // type is ignored, and a later item with the same type overwrites an

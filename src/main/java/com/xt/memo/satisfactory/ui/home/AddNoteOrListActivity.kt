@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.QDAdapter
-import adapter.QDItemTouchCallback
+import adapter.ItemDragCallback as QDItemTouchCallback
 import app.dialog.ColorPickerDialog
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialog2
@@ -152,7 +152,7 @@ class AddNoteOrListActivity : BaseActivity() {
                 override fun onComplete(position: Int) {
                     qdList!![position]!!.isDui = !qdList!![position]!!.isDui
                     addQDAdapter?.notifyItemChanged(position)
-                    note.complate = qdList?.all { it != null && it.isDui } == true //设置
+                    note.isComplate = qdList?.all { it != null && it.isDui } == true //设置
                     // This writes the note's stored checklist, not qdList, so on an existing note
                     // the tick state saved here does not include unsaved edits.
                     NoteUtils.updateNote(note)
@@ -196,11 +196,11 @@ class AddNoteOrListActivity : BaseActivity() {
         KeyboardUtils.assistActivity(this)
         iv_back.setOnClickListener {
             val confirmDialog = ConfirmDialog2(this@AddNoteOrListActivity)
-            confirmDialog.listener = object : ConfirmDialog2.ExitListener {
+            confirmDialog.setOnExitListener(object : ConfirmDialog2.ExitListener {
                 override fun out() {
                     finish()
                 }
-            }
+            })
             confirmDialog.show()
         }
 
@@ -215,13 +215,13 @@ class AddNoteOrListActivity : BaseActivity() {
         RxUtils.doubleClick(iv_delete, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 val confirmDialog = ConfirmDialog(this@AddNoteOrListActivity, note.itemType)
-                confirmDialog.listener = object : ConfirmDialog.OnConfirmListener {
+                confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
                     override fun out() {
                         NoteUtils.deleteNoteList(note)
                         editNoteInterface?.edit("delete_note")
                         finish()
                     }
-                }
+                })
                 confirmDialog.show()
             }
         })
@@ -247,13 +247,13 @@ class AddNoteOrListActivity : BaseActivity() {
         RxUtils.doubleClick(tv_select_color, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 val colorPickerDialog = ColorPickerDialog(this@AddNoteOrListActivity, selectColorBean)
-                colorPickerDialog.listener = object : ColorPickerDialog.OnColorSelectedListener {
+                colorPickerDialog.setListener(object : ColorPickerDialog.OnColorSelectedListener {
                     override fun select(bean: ColorBean) {
                         selectColorBean = bean
                         toSelectColor()
                     }
 
-                }
+                })
                 colorPickerDialog.show()
             }
         })
@@ -266,12 +266,12 @@ class AddNoteOrListActivity : BaseActivity() {
         RxUtils.doubleClick(tv_select_remind, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 val editRemindDialog = EditRemindDialog(this@AddNoteOrListActivity, selectTime, selectDays)
-                editRemindDialog.reminderListener = object : EditRemindDialog.ReminderListener {
+                editRemindDialog.setListener(object : EditRemindDialog.ReminderListener {
                     override fun remindTime(strTime: Long, period: Int) {
                         selectTime = strTime
                         selectDays = period
                     }
-                }
+                })
                 editRemindDialog.show()
 
             }
@@ -279,10 +279,10 @@ class AddNoteOrListActivity : BaseActivity() {
         RxUtils.doubleClick(tv_select_label, object : RxUtils.OnEvent {
             override fun onEventClick() {
                 val labelDialog = LabelDialog(this@AddNoteOrListActivity, selectLabel)
-                labelDialog.listener = object : LabelDialog.OnLabelSelectedListener {
-                    override fun selectType(bean: LabelBean?) {
+                labelDialog.setListener(object : LabelDialog.OnLabelSelectedListener {
+                    override fun selectType(bean: LabelBean) {
                         // Choosing the label the note already had is refused and selectLabel is
-                        // left unchanged. A null bean compared with a null noteLabel also counts
+                        // left unchanged. A null label name compared with a null noteLabel also counts
                         // as equal.
                         if (bean?.strLabel == note.noteLabel) {
                             ToastUtils.showShort("已经在同一标签下，不需要移动")
@@ -290,7 +290,7 @@ class AddNoteOrListActivity : BaseActivity() {
                         }
                         selectLabel = bean?.strLabel ?: "全部"
                     }
-                }
+                })
                 labelDialog.show()
             }
         })

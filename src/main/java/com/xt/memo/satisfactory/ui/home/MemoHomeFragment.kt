@@ -36,17 +36,17 @@ import com.xt.memo.satisfactory.utils.ToastUtils
 import java.util.ArrayList
 import java.util.Collections
 
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import app.dialog.ConfirmDialog
 import app.dialog.LabelDialog
 
-import adapter.AddLabelAdapter
+import app.label.adapter.LabelAdapter as AddLabelAdapter
 import adapter.ItemDragCallback
 
-import label.LabelAdapter
+import app.adapter.LabelAdapter
 
 class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
     private var label: String = "全部"
@@ -239,7 +239,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
             val labelDialog = LabelDialog(requireActivity(),      noteDaoBean.noteLabel)
             labelDialog.setListener(object : LabelDialog.OnLabelSelectedListener {
 
-                override fun selectType(bean: LabelBean?) {
+                override fun selectType(bean: LabelBean) {
                     // Choosing the label the note already has only shows a toast, and nothing is
                     // written.
                     if (bean?.strLabel == noteDaoBean.noteLabel) {
@@ -257,7 +257,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
         ll_delete.setOnClickListener {
             popWindow.dismiss()
             val confirmDialog = ConfirmDialog(requireActivity(),      noteDaoBean.itemType)
-            confirmDialog.setListener(object : ConfirmDialog.OnConfirmListener {
+            confirmDialog.setConfirmListener(object : ConfirmDialog.ConfirmListener {
                 override fun out() {
                     // The note is removed from storage first. deleteNote then reloads the list and
                     // cancels the note's alarm.
@@ -279,13 +279,13 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
         // either list show up in the other.
         val dragList = firstLabelList!!.subList(1, firstLabelList!!.size)
 
-        addLabelAdapter?.setNewData(dragList)
+        addLabelAdapter?.setLabels(dragList)
 
-        addLabelAdapter?.setmOnLabelEditListener(object : AddLabelAdapter.OnLabelEditListener {
+        addLabelAdapter?.listener = object : AddLabelAdapter.LabelActionListener {
             override fun onMove(fromPos: Int, toPos: Int) {
                 // Positions in the adapter are offset by one from firstLabelList because "全部" is
-                // excluded. Swapping at +1 reorders the backing list, and the drag adapter sees it
-                // through the view.
+                // excluded. Swapping at +1 reorders the backing list in step with the drag adapter,
+                // which has already swapped its own copy.
                 Collections.swap(firstLabelList, fromPos + 1, toPos + 1)
                 labelAdapter?.notifyDataSetChanged()
             }
@@ -307,7 +307,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
                 LabelUtils.setLabelList(firstLabelList!!)
                 toAddLabel()
             }
-        })
+        }
     }
 
     private fun toHideSoft() {

@@ -21,7 +21,7 @@ class NoteDaoBean(override val itemType: Int) : MultiItemEntity {
     /**
      * Null until set; a note saved without a list reads back as null.
      */
-    var qd: MutableList<QDBean>? = null
+    var qd: MutableList<QDBean?>? = null
     var colorBean: ColorBean? = null
     var iconBean: IconBean? = null
     class QDBean(var qdContent:String? = "",var isDui:Boolean = false)

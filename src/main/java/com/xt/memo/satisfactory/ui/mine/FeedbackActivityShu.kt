@@ -30,7 +30,7 @@ import com.xt.memo.satisfactory.vm.FeedbackViewModel
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import u7ac8u9f98u7675u77e1u9f47u8836u9f47.u9b1au9b1au9dd9u8c9cu7c72_2
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 /**
  * Feedback form: the user picks a type, enters text and an 11-digit mobile number, and submits
@@ -264,19 +264,19 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
                 if (findViewById<EditText>(R.id.et_phone).getText().toString().length == 11) {
 
                     val shuFeedbackBean: ShuFeedbackBean = ShuFeedbackBean()
-                    shuFeedbackBean.setAppSource("sxbwlC")
-                    shuFeedbackBean.setAppVersion(AppUtils.getAppVersionName())
-                    shuFeedbackBean.setDeviceId(DeviceUtils.getUniqueDeviceId())
+                    shuFeedbackBean.appSource = "sxbwlC"
+                    shuFeedbackBean.appVersion = AppUtils.getAppVersionName()
+                    shuFeedbackBean.deviceId = DeviceUtils.getUniqueDeviceId()
                     // Content and contact are sent trimmed the same way as the blank check above.
-                    shuFeedbackBean.setContent(
+                    shuFeedbackBean.content = (
                         findViewById<EditText>(R.id.et_idea).getText().toString()
                             .trim({ it <= ' ' })
                     )
-                    shuFeedbackBean.setContactInformation(
+                    shuFeedbackBean.contactInformation = (
                         findViewById<EditText>(R.id.et_phone).getText()
                             .toString().trim({ it <= ' ' })
                     )
-                    shuFeedbackBean.setFeedbackType(feedbackType)
+                    shuFeedbackBean.feedbackType = feedbackType
                     // The outcome is delivered through mViewModel.result, which startObserve
                     // handles.
                     mViewModel.getFeedback(shuFeedbackBean)
@@ -312,12 +312,7 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
     var isNight: Boolean = false
 
     override fun initVM(): FeedbackViewModel {
-        return u9b1au9b1au9dd9u8c9cu7c72_2.鬚鬚鷙貜籲(
-            this,
-            FeedbackViewModel::class,
-            null,
-            null
-        )
+        return getViewModel(FeedbackViewModel::class, null, null)
     }
 
 

@@ -66,8 +66,8 @@ class SplashActivityZs : BaseActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        // This clears pending posts on handler.
-        handler.removeCallbacksAndMessages(null)
+        // This clears the pending home task on mHandler.
+        mHandler.removeCallbacksAndMessages(null)
     }
 
     /**

@@ -24,16 +24,16 @@ class SGLDiaryListAdapter : BaseQuickAdapter<WriteRecordBean, BaseViewHolder>(R.
         }else{
             holder.setText(R.id.title_tv,item.title)
         }
-        if(item.sgWeatherBean!=null){
-            holder.setImageResource(R.id.icon_iv,item.sgWeatherBean!!.iconId)
-            holder.setText(R.id.weather_tv,item.sgWeatherBean!!.name)
+        if(item.SGWeatherBean!=null){
+            holder.setImageResource(R.id.icon_iv,item.SGWeatherBean!!.iconId)
+            holder.setText(R.id.weather_tv,item.SGWeatherBean!!.name)
         }else{
             holder.setImageResource(R.id.icon_iv,R.mipmap.calendar07)
             holder.setText(R.id.weather_tv,"晴天")
         }
-        if(item.sgFeelBean!=null){
-            holder.setImageResource(R.id.feel_iv,item.sgFeelBean!!.iconId)
-            holder.setText(R.id.feel_tv,item.sgFeelBean!!.name)
+        if(item.SGFeelBean!=null){
+            holder.setImageResource(R.id.feel_iv,item.SGFeelBean!!.iconId)
+            holder.setText(R.id.feel_tv,item.SGFeelBean!!.name)
         }else{
             holder.setImageResource(R.id.feel_iv,R.mipmap.calendar42)
             holder.setText(R.id.feel_tv,"幸福")

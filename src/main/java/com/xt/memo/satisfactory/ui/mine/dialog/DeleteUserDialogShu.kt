@@ -3,7 +3,7 @@ package com.xt.memo.satisfactory.ui.mine.dialog
 import android.animation.AnimatorSet
 import android.content.Context
 import android.widget.TextView
-import com.umeng.umzid.R
+import com.xt.memo.satisfactory.R
 import com.xt.memo.satisfactory.R.id
 import com.xt.memo.satisfactory.ui.base.BaseDialog
 import com.xt.memo.satisfactory.utils.SpanUtils

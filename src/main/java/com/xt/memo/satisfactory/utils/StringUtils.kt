@@ -1,0 +1,6 @@
+package com.xt.memo.satisfactory.utils
+
+object StringUtils {
+
+    fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
+}

@@ -1,0 +1,6 @@
+package instance
+
+/**
+ * Marks a type that is an instance holder for T.
+ */
+interface Instance<T>

@@ -1,0 +1,6 @@
+package instance
+
+/**
+ * Marks a type that provides values of T.
+ */
+interface Provider<T>

@@ -1,0 +1,6 @@
+package qualifier
+
+/**
+ * Identifies a scope definition.
+ */
+interface Qualifier

@@ -1,0 +1,6 @@
+package refreshsupport
+
+/**
+ * Base of the refresh components.
+ */
+interface ComponentBase

@@ -1,0 +1,6 @@
+package refreshsupport
+
+/**
+ * Configuration handed to a refresh content wrapper.
+ */
+class ViewConfig

@@ -1,0 +1,6 @@
+package stream
+
+/**
+ * A byte stream opened by FileAccess.
+ */
+interface ByteStream

@@ -1,0 +1,6 @@
+package stream
+
+/**
+ * A character stream opened by FileAccess for reading or writing.
+ */
+interface TextStream

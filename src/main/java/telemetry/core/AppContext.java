@@ -1,0 +1,7 @@
+package telemetry.core;
+
+/**
+ * The context the telemetry tasks run in.
+ */
+public class AppContext {
+}

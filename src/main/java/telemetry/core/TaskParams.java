@@ -1,0 +1,7 @@
+package telemetry.core;
+
+/**
+ * Parameters of a telemetry policy entry.
+ */
+public class TaskParams {
+}
