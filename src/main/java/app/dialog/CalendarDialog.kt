@@ -33,8 +33,9 @@ class CalendarDialog(
     private var currentDate = QBWNLCalendarUtil.getCurrentDate()
     private var listener: DateChooseListener? = null
 
-    // last pager position, compared with the new one to tell the paging direction
-    private var position = -1
+    // last pager position, compared with the new one to tell the paging direction; it starts at
+    // the opening month, whose own page change comes before the listener is set
+    private var position = QBWNLCalendarUtil.dateToPosition(year, month, 1900, 1)
 
     override fun getContentViewId(): Int {
         return 2131492941
