@@ -15,14 +15,12 @@ import com.xt.memo.satisfactory.ui.home.MemoHomeFragment
  */
 class MainActivity : BaseActivity() {
 
-    private var currentTab = AlarmConfig.TAB_NOTE
-
     override fun setLayoutId(): Int = R.layout.activity_main
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_tab_diary).setOnClickListener { selectTab(0) }
         findViewById<TextView>(R.id.tv_tab_note).setOnClickListener { selectTab(AlarmConfig.TAB_NOTE) }
-        selectTab(savedInstanceState?.getInt(KEY_TAB) ?: intent.getIntExtra(AlarmConfig.OPEN_TAB, AlarmConfig.TAB_NOTE))
+        selectTab(intent.getIntExtra(AlarmConfig.OPEN_TAB, AlarmConfig.TAB_NOTE))
     }
 
     override fun initData() {
@@ -32,7 +30,6 @@ class MainActivity : BaseActivity() {
      * Puts a fresh fragment of the tab in the container; it loads its data when it resumes.
      */
     private fun selectTab(tab: Int) {
-        currentTab = tab
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_main_container, if (tab == 0) DiaryFragmentSG() else MemoHomeFragment())
             .commit()
@@ -42,13 +39,4 @@ class MainActivity : BaseActivity() {
 
     private fun tabColor(selected: Boolean): Int =
         ContextCompat.getColor(this, if (selected) R.color.main_tab_selected else R.color.main_tab_normal)
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putInt(KEY_TAB, currentTab)
-    }
-
-    companion object {
-        private const val KEY_TAB = "current_tab"
-    }
 }
