@@ -48,10 +48,14 @@ class AlarmReceiver : BroadcastReceiver() {
                 // -1 marks a missing extra; a null lookup result shows nothing.
                 val id: Int = intent.getIntExtra(AlarmConfig.NOTE_ID, -1)
                 val noteBean = NoteUtils.getNoteWithId(id)
+                // Arms the note's next occurrence before anything is shown: none for a completed
+                // note or a one-off time that has passed, the next matching day for a repeat.
+                if (noteBean != null) AlarmConfig.scheduleNextAlarm(noteBean)
                 if (noteBean != null && noteBean.isComplate) {
                     return@launch
                 }
-                // An every-day note whose date is still in the future is not shown yet.
+                // An every-day note whose date is still in the future is not shown yet; its next
+                // day is armed above.
                 if (noteBean != null && noteBean.days == AlarmConfig.EVERYDAY_BIT) {
                     val schedulingDate = SimpleDateFormat("yyyy-MM-dd").format(noteBean.time)
                     if (isAfterAndEqual(schedulingDate)) {

@@ -120,7 +120,31 @@ class AlarmTest {
         assertEquals(1, notes.size())
     }
 
-    // Job 3: "later" re-sets the alarm 5/15/30 min, 1/3/5 h on; "I know" completes the note and its alarm then shows nothing.
+    // Rules: a fired alarm arms the next occurrence, also for a daily note held back by its start date ahead; a passed one-off arms none.
+    @Test
+    fun firedAlarmArmsNextOccurrence() {
+        val today = QBWNLCalendarUtil.getCurrentDate()
+        val now = Calendar.getInstance()
+        val (h, min) = now.get(Calendar.HOUR_OF_DAY) to now.get(Calendar.MINUTE)
+        val daily = addNote(main, today[0], today[1], today[2], h, min, R.id.tv_two)
+        val ahead = addNote(main, today[0] + 1, 1, 1, h, min, R.id.tv_two)
+        val once = addNote(main, today[0] + 1, 1, 1, h, min, R.id.tv_one)
+        NoteUtils.updateNote(once.apply { time = System.currentTimeMillis() }) // the one-off's time has come
+        foreground(false)
+        // one at a time: two receivers at once may take the same notification id
+        alarms.fireAlarm(alarmOf(once.id)!!)
+        assertTrue(waitFor { notes.size() == 1 })
+        for (note in listOf(daily, ahead)) {
+            alarms.fireAlarm(alarmOf(note.id)!!)
+            assertTrue(waitFor { alarmOf(note.id) != null })
+        }
+        assertTrue(!waitFor { notes.size() > 2 })
+        assertEquals(2, notes.size())
+        val tomorrow = (at(today[0], today[1], today[2], h, min) + 86_400_000L) / 60_000
+        assertEquals(listOf(tomorrow, tomorrow, null), listOf(daily, ahead, once).map { alarmOf(it.id)?.triggerAtTime?.div(60_000) })
+    }
+
+    // Job 3: "later" re-sets the alarm 5/15/30 min, 1/3/5 h on; "I know" completes the note and its next alarm then shows nothing.
     @Test
     fun laterSnoozesAndIKnowCompletes() {
         val today = QBWNLCalendarUtil.getCurrentDate()
@@ -145,10 +169,11 @@ class AlarmTest {
         assertTrue(waitFor { remindDialog() != null })
         remindDialog()!!.requireView().findViewById<View>(R.id.dialog_schedule_remind_i_know).performClick()
         assertTrue(waitFor { NoteUtils.getNoteWithId(note.id)!!.isComplate && remindDialog() == null })
+        // its next alarm, then a late one in the background, shows nothing and arms none
         for (on in listOf(true, false)) {
             foreground(on)
-            alarm.operation!!.send()
-            assertTrue(!waitFor { remindDialog() != null || notes.size() > 0 })
+            if (on) alarms.fireAlarm(alarmOf(note.id)!!) else alarm.operation!!.send()
+            assertTrue(!waitFor { remindDialog() != null || notes.size() > 0 || alarmOf(note.id) != null })
         }
     }
 }
