@@ -50,8 +50,8 @@ object AlarmConfig {
     // Alarm notify type
     const val TODAY_BIT = -1
     /**
-     * Day masks use bit 0 for Monday through bit 6 for Sunday; the two negative values are plain
-     * markers compared with ==, never tested as bits.
+     * Day masks use bit 0 for Monday through bit 6 for Sunday; the two negative values are
+     * markers. -2 is compared with ==, and -1 matches every bit, so only its today counts.
      */
     const val TOMORROW_BIT = -2
     const val MONDAY_BIT = 0b00000001
@@ -125,8 +125,8 @@ object AlarmConfig {
                 val noticeDay: Int = (dayOfWeek + 5) % 7
                 if ((note.days and (2.0.pow(noticeDay.toDouble())).toInt()) != 0) {
                     // Today counts only if the time is still ahead; any later day counts
-                    // regardless of the clock.
-                    if (hh.toInt() * 60 + mm.toInt() > nowMinutes || offset > 0) {
+                    // regardless of the clock, except for a today-only note.
+                    if (hh.toInt() * 60 + mm.toInt() > nowMinutes || offset > 0 && note.days != TODAY_BIT) {
                         setupNoteClock(
                             note,
                             (hh.toInt() * 60 + mm.toInt() - nowMinutes + offset * DAY_MINUTES) * 60 - calendar.get(Calendar.SECOND)

@@ -42,7 +42,7 @@ class AlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.e("AlarmReceiver", "SCHEDULE_ID")
         // Work runs off the main thread inside a coroutine; any exception, including a failed
-        // lookup, is swallowed so the receiver never crashes.
+        // lookup, is logged and dropped so the receiver never crashes.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // -1 marks a missing extra; a null lookup result shows nothing.
@@ -84,6 +84,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
                 }
             } catch (e: Exception) {
+                Log.e("AlarmReceiver", "reminder not shown", e)
             }
         }
 

@@ -171,13 +171,14 @@ object DateUtils {
         // 计算两者之间的天数差
         var countDays = 0
         // Uses day-of-year plus full-year lengths, so time of day is ignored; e.g. Dec 31 to Jan 1
-        // of the next year gives 1 - 365 + 365 = 1. If s is in a later year than e the loop never
-        // runs and only day2 - day1 is returned.
+        // of the next year gives 1 - 365 + 365 = 1. If s is in a later year than e, the days from
+        // e to s are counted and negated, so Jan 1 to the Dec 31 before gives -1.
         val day1 = calendarS[Calendar.DAY_OF_YEAR]
         val day2 = calendarE[Calendar.DAY_OF_YEAR]
         var start = calendarS[Calendar.YEAR]
         val end = calendarE[Calendar.YEAR]
         if (start != end) { // 不同一年
+            if (start > end) return -differentDays(e, s)
             while (start < end) {
                 // Gregorian leap rule: divisible by 4 but not by 100, or divisible by 400; 2000
                 // adds 366, 1900 adds 365.
@@ -866,7 +867,7 @@ object DateUtils {
      *
      * @param date         日期 格式为：yyyy-MM-dd
      * @param minutesToAdd 未使用
-     * @return 星期几的数字，即1,2,3,4,5,6,7
+     * @return 星期几的数字，即1,2,3,4,5,6,7; 0 when the date does not parse
      */
     @JvmStatic
     fun getWeek(date: String, minutesToAdd: Int): Int {
@@ -876,9 +877,8 @@ object DateUtils {
             calendar.time = format.parse(date)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return 0
         }
-        // When parsing fails the calendar still holds now, so the current weekday is returned
-        // instead of an error value.
         return calendar[Calendar.DAY_OF_WEEK]
     }
 

@@ -120,7 +120,7 @@ class AlarmTest {
         assertEquals(1, notes.size())
     }
 
-    // Rules: a fired alarm arms the next occurrence, also for a daily note held back by its start date ahead; a passed one-off arms none.
+    // Rules: a fired alarm arms the next occurrence, also for a daily note held back by its start date ahead; a passed one-off, today-only or last year's one-off arms none.
     @Test
     fun firedAlarmArmsNextOccurrence() {
         val today = QBWNLCalendarUtil.getCurrentDate()
@@ -128,20 +128,25 @@ class AlarmTest {
         val (h, min) = now.get(Calendar.HOUR_OF_DAY) to now.get(Calendar.MINUTE)
         val daily = addNote(main, today[0], today[1], today[2], h, min, R.id.tv_two)
         val ahead = addNote(main, today[0] + 1, 1, 1, h, min, R.id.tv_two)
-        val once = addNote(main, today[0] + 1, 1, 1, h, min, R.id.tv_one)
+        val (once, todayOnly, lastYear) = List(3) { addNote(main, today[0] + 1, 1, 1, h, min, R.id.tv_one) }
         NoteUtils.updateNote(once.apply { time = System.currentTimeMillis() }) // the one-off's time has come
+        NoteUtils.updateNote(todayOnly.apply { time = System.currentTimeMillis(); days = AlarmConfig.TODAY_BIT })
+        NoteUtils.updateNote(lastYear.apply { time = at(today[0] - 1, 12, 31, h, min) })
         foreground(false)
         // one at a time: two receivers at once may take the same notification id
-        alarms.fireAlarm(alarmOf(once.id)!!)
-        assertTrue(waitFor { notes.size() == 1 })
+        for ((i, note) in listOf(once, todayOnly, lastYear).withIndex()) {
+            alarms.fireAlarm(alarmOf(note.id)!!)
+            assertTrue(waitFor { notes.size() == i + 1 })
+        }
         for (note in listOf(daily, ahead)) {
             alarms.fireAlarm(alarmOf(note.id)!!)
             assertTrue(waitFor { alarmOf(note.id) != null })
         }
-        assertTrue(!waitFor { notes.size() > 2 })
-        assertEquals(2, notes.size())
+        assertTrue(!waitFor { notes.size() > 4 })
+        assertEquals(4, notes.size())
         val tomorrow = (at(today[0], today[1], today[2], h, min) + 86_400_000L) / 60_000
-        assertEquals(listOf(tomorrow, tomorrow, null), listOf(daily, ahead, once).map { alarmOf(it.id)?.triggerAtTime?.div(60_000) })
+        assertEquals(listOf(tomorrow, tomorrow, null, null, null),
+            listOf(daily, ahead, once, todayOnly, lastYear).map { alarmOf(it.id)?.triggerAtTime?.div(60_000) })
     }
 
     // Job 3: "later" re-sets the alarm 5/15/30 min, 1/3/5 h on; "I know" completes the note and its next alarm then shows nothing.

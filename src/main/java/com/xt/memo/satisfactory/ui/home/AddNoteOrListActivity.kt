@@ -281,10 +281,9 @@ class AddNoteOrListActivity : BaseActivity() {
                 val labelDialog = LabelDialog(this@AddNoteOrListActivity, selectLabel)
                 labelDialog.setListener(object : LabelDialog.OnLabelSelectedListener {
                     override fun selectType(bean: LabelBean) {
-                        // Choosing the label the note already had is refused and selectLabel is
-                        // left unchanged. A null label name compared with a null noteLabel also counts
-                        // as equal.
-                        if (bean?.strLabel == note.noteLabel) {
+                        // Choosing the label already selected is refused and selectLabel is left
+                        // unchanged.
+                        if (bean?.strLabel == selectLabel) {
                             ToastUtils.showShort("已经在同一标签下，不需要移动")
                             return
                         }

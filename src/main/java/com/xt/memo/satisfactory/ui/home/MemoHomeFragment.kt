@@ -157,7 +157,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
                 }
 
                 noteAndListAdapter?.setOnItemLongClickListener { adapter, view, position ->
-                    showPopwindow(view, data[position], view.getBottom())
+                    showPopwindow(view, data[position], IntArray(2).also { view.getLocationOnScreen(it) }[1] + view.height)
                     true
                 }
             }
@@ -285,9 +285,11 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
             override fun onMove(fromPos: Int, toPos: Int) {
                 // Positions in the adapter are offset by one from firstLabelList because "全部" is
                 // excluded. Swapping at +1 reorders the backing list in step with the drag adapter,
-                // which has already swapped its own copy.
+                // which has already swapped its own copy. The new order is saved like an add or a
+                // delete.
                 Collections.swap(firstLabelList, fromPos + 1, toPos + 1)
                 labelAdapter?.notifyDataSetChanged()
+                LabelUtils.setLabelList(firstLabelList!!)
             }
 
             override fun onDelete(position: Int) {

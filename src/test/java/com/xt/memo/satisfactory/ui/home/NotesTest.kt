@@ -245,13 +245,14 @@ class NotesTest {
         dragRow(rv, 20f)
         assertEquals("生活", row(top, 1).findViewById<TextView>(R.id.tv_label).text)
         assertEquals("学习", row(rv, 1).findViewById<TextView>(R.id.labelName).text)
+        assertEquals(listOf("全部", "生活", "学习", "工作"), names())
         row(rv, 1).findViewById<View>(R.id.close).performClick(); idle()
         assertEquals(listOf("全部", "生活", "工作"), names())
         assertEquals(listOf(2), stored().map { it.id })
         assertEquals(listOf("生活", "工作"), (0 until rv.adapter!!.itemCount).map { row(rv, it).findViewById<TextView>(R.id.labelName).text })
     }
 
-    // editor rules: new id is max+1 under the chosen label; colour confirm needs a choice; same label refused; sticker back keeps none
+    // editor rules: new id is max+1 under the chosen label; colour confirm needs a choice; the label already chosen refused, the first one taken back; sticker back keeps none
     @Test
     fun newNoteRules() {
         NoteUtils.insertNote(note(3, "x", "生活", 1)); NoteUtils.insertNote(note(7, "y", "全部", 2))
@@ -266,6 +267,7 @@ class NotesTest {
         assertFalse(c.isShowing)
         e.tap(R.id.tv_select_label); dialog().row(R.id.rcv_select_label, 1)
         assertEquals("已经在同一标签下，不需要移动", toast())
+        for (pick in listOf(2, 1)) { later(); e.tap(R.id.tv_select_label); dialog().row(R.id.rcv_select_label, pick) }
         e.tap(R.id.tv_select_icon)
         val req = shadowOf(e).nextStartedActivityForResult
         val icons = Robolectric.buildActivity(SelectIconActivity::class.java, req.intent).setup().get()
