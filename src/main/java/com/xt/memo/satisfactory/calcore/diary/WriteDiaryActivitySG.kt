@@ -47,6 +47,8 @@ class WriteDiaryActivitySG : BaseActivity() {
     override fun setLayoutId(): Int = 2131492902
 
     override fun initData() {
+        // After the process was killed the handed-over bean is gone, so there is nothing to show.
+        if (diaryBean == null) { finish(); return }
         // An id of 0 marks a new diary; any other id opens an existing one read-only until Edit is
         // chosen.
         if(diaryBean!=null&&diaryBean!!.id==0){
@@ -62,8 +64,6 @@ class WriteDiaryActivitySG : BaseActivity() {
             time = diaryBean?.time
         } else {
             iv_save.setImageResource(2131558430)
-            // A null bean lands here too and gets id 0, but the save branch then treats it as
-            // existing, not new.
             diaryId = diaryBean?.id?:0
             time = diaryBean?.time
             title = diaryBean?.title

@@ -1,5 +1,6 @@
 package com.xt.memo.satisfactory.ui.base
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -120,10 +121,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (!hasTitle() && getDialog() != null) {
             getDialog()!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            // dm is only assigned on this no-title path. onStart reads it whenever widthScale is
-            // non-zero.
-            dm = activity!!.resources.displayMetrics
         }
+        // onStart reads dm whenever widthScale is non-zero, with or without a title.
+        dm = activity!!.resources.displayMetrics
         val layoutId = getLayoutId()
         // A layout id of 0 is rejected before inflating.
         if (layoutId == 0) {
@@ -191,10 +191,10 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun show(manager: FragmentManager) {
         setCancelable(isCancelable())
         synchronized(DIALOG_LOCK) {
-            manager.beginTransaction().remove(this).commit()
             if (isShown) {
                 return
             }
+            manager.beginTransaction().remove(this).commit()
             try {
                 if (isAdded) {
                     this.dismiss()
@@ -210,6 +210,12 @@ abstract class BaseDialogFragment : DialogFragment() {
             }
         }
 
+    }
+
+    // Back, an outside touch or the dialog's own dismiss close it without dismiss() above.
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShown = false
     }
 
     fun setOnDialogListener(dialogListener: DialogListener?) {

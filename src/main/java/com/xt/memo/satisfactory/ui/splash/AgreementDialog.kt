@@ -57,10 +57,11 @@ class AgreementDialog(context: Context) : Dialog(context) {
             // The !! throws if no callback was set, so the dialog must be shown through
             // showAgreementDialog with a non-null callback.
             mCallBack!!.onDelay()
+            this@AgreementDialog.dismiss()
         }
         findViewById<TextView>(R.id.tv_agree).setOnClickListener {
             mCallBack!!.onAgree()
-            // Only agreeing closes the dialog. Declining leaves the callback to decide, here by
+            // Both choices close the dialog; declining leaves the rest to the callback, here
             // finishing the activity.
             this@AgreementDialog.dismiss()
 
@@ -79,11 +80,12 @@ class AgreementDialog(context: Context) : Dialog(context) {
     }
 
     /**
-     * Back finishes the owner activity when one is set. Every key is consumed, because true is
-     * always returned, so back never just closes the dialog.
+     * Back closes the dialog and finishes the owner activity when one is set. Every key is
+     * consumed, because true is always returned, so back never just closes the dialog.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            dismiss()
             ownerActivity?.finish()
         }
         return true

@@ -230,7 +230,7 @@ class DiaryTest {
         assertEquals(emptyList<String>(), listed(cal))
     }
 
-    // Leaving: read-only and half-written close at once; a filled new diary asks, and leaving stores nothing.
+    // Leaving: read-only and half-written close at once; a filled new diary asks, and leaving stores nothing; with the diary lost it closes.
     @Test
     fun backLeavesOrAsks() {
         diary(1)
@@ -251,6 +251,9 @@ class DiaryTest {
         val view = follow(cal, WriteDiaryActivitySG::class.java)
         back(view)
         assertTrue(view.isFinishing)
+        // the process was killed and the screen comes back without the diary handed to it
+        WriteDiaryActivitySG::class.java.getDeclaredField("diaryBean").apply { isAccessible = true }.set(null, null)
+        assertTrue(Robolectric.buildActivity(WriteDiaryActivitySG::class.java).setup().get().isFinishing)
     }
 
     // Ids: deleting the last diary stores "" and the next new diary restarts at 1 whatever the counter holds.

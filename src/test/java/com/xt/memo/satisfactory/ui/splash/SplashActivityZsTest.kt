@@ -65,7 +65,7 @@ class SplashActivityZsTest {
     fun declineFinishesWithNothingStored() {
         val splash = launch().get()
         dialog().findViewById<View>(R.id.tv_cancel).performClick()
-        assertTrue(splash.isFinishing)
+        assertTrue(splash.isFinishing); assertFalse(dialog().isShowing)
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(ShuConfig.CONFIG_NAME, 0)
@@ -73,7 +73,7 @@ class SplashActivityZsTest {
         assertFalse(sdkStarted())
         val again = launch().get()
         dialog().onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertTrue(again.isFinishing)
+        assertTrue(again.isFinishing); assertFalse(dialog().isShowing)
     }
 
     // a later launch skips the dialog and goes home after 3 s
