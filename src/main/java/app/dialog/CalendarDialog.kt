@@ -38,7 +38,7 @@ class CalendarDialog(
     private var position = QBWNLCalendarUtil.dateToPosition(year, month, 1900, 1)
 
     override fun getContentViewId(): Int {
-        return 2131492941
+        return R.layout.dialog_calendar
     }
 
     /**

@@ -21,7 +21,7 @@ class ChoiceDialog(private val activity: Activity) : BaseDialog(activity) {
     }
 
     override fun getContentViewId(): Int {
-        return 2131492940
+        return R.layout.dialog_choice
     }
 
     override fun init() {

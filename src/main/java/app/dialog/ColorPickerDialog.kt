@@ -23,43 +23,43 @@ class ColorPickerDialog(activity: Activity,selectedColor:ColorBean?)
     private val colors =
         ArrayList(listOf(
         ColorBean(
-            1, 2131230954, 2131230914, 2131099734,
+            1, R.drawable.note_swatch_1, R.drawable.note_bg_1, R.color.note_color_1,
             selectedColor?.id == 1
         ),
         ColorBean(
-            2, 2131230956, 2131230916, 2131099855,
+            2, R.drawable.note_swatch_2, R.drawable.note_bg_2, R.color.note_color_2,
             selectedColor?.id == 2
         ),
         ColorBean(
-            3, 2131230957, 2131230917, 2131099725,
+            3, R.drawable.note_swatch_3, R.drawable.note_bg_3, R.color.note_color_3,
             selectedColor?.id == 3
         ),
         ColorBean(
-            4, 2131230958, 2131230918, 2131099713,
+            4, R.drawable.note_swatch_4, R.drawable.note_bg_4, R.color.note_color_4,
             selectedColor?.id == 4
         ),
         ColorBean(
-            5, 2131230959, 2131230919, 2131099712,
+            5, R.drawable.note_swatch_5, R.drawable.note_bg_5, R.color.note_color_5,
             selectedColor?.id == 5
         ),
         ColorBean(
-            6, 2131230960, 2131230920, 2131099715,
+            6, R.drawable.note_swatch_6, R.drawable.note_bg_6, R.color.note_color_6,
             selectedColor?.id == 6
         ),
         ColorBean(
-            7, 2131230961, 2131230921, 2131099717,
+            7, R.drawable.note_swatch_7, R.drawable.note_bg_7, R.color.note_color_7,
             selectedColor?.id == 7
         ),
         ColorBean(
-            8, 2131230962, 2131230922, 2131099728,
+            8, R.drawable.note_swatch_8, R.drawable.note_bg_8, R.color.note_color_8,
             selectedColor?.id == 8
         ),
         ColorBean(
-            9, 2131230963, 2131230923, 2131099718,
+            9, R.drawable.note_swatch_9, R.drawable.note_bg_9, R.color.note_color_9,
             selectedColor?.id == 9
         ),
         ColorBean(
-            10, 2131230955, 2131230915, 2131099721,
+            10, R.drawable.note_swatch_10, R.drawable.note_bg_10, R.color.note_color_10,
             selectedColor?.id == 10
         )
     ))
@@ -83,7 +83,7 @@ class ColorPickerDialog(activity: Activity,selectedColor:ColorBean?)
     }
 
     override fun getContentViewId(): Int {
-        return 2131492938;
+        return R.layout.dialog_color_picker;
     }
 
     override fun setWidthScale(): Float {

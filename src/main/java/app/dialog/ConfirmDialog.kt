@@ -29,7 +29,7 @@ class ConfirmDialog(activity: Activity, type: Int) : BaseDialog(activity) {
         listener = lisenter
     }
     override fun getContentViewId(): Int {
-        return 2131492925;
+        return R.layout.dialog_confirm;
     }
 
     override fun setWidthScale(): Float {

@@ -18,7 +18,7 @@ class ConfirmDialog2(private val activity: Activity) : BaseDialog(activity) {
     }
 
     override fun getContentViewId(): Int {
-        return 2131492929
+        return R.layout.dialog_confirm_exit
     }
 
     override fun init() {

@@ -25,7 +25,7 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
     private var repeatDialog: ChoiceDialog? = null
     private var listener: ReminderListener? = null
 
-    override fun getContentViewId() = 2131492934
+    override fun getContentViewId() = R.layout.dialog_edit_remind
 
     override fun init() {
         // Dashes in the time part let date and time both be split on "-". The format always has a

@@ -35,7 +35,7 @@ class LabelDialog(activity: Activity, selectedType: String?)
     }
 
     override fun getContentViewId(): Int {
-        return 2131492939;
+        return R.layout.dialog_label;
     }
 
     override fun setWidthScale(): Float {

@@ -22,7 +22,7 @@ class TimePickerDialog(private val activity: Activity) : BaseDialog(activity) {
     private var listener: TimeListener? = null
 
     override fun getContentViewId(): Int {
-        return 2131492942
+        return R.layout.dialog_time_picker
     }
 
     override fun init() {

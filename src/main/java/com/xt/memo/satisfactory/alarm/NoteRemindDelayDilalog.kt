@@ -90,17 +90,17 @@ class NoteRemindDelayDilalog(var mcontext: Context) : DefaultDialogFragment() {
 
         // reset every option to the unselected background
         requireView().findViewById<TextView>(R.id.tv_delay_one)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
         requireView().findViewById<TextView>(R.id.tv_delay_two)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
         requireView().findViewById<TextView>(R.id.tv_delay_three)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
         requireView().findViewById<TextView>(R.id.tv_delay_four)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
         requireView().findViewById<TextView>(R.id.tv_delay_five)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
         requireView().findViewById<TextView>(R.id.tv_delay_six)
-            .setBackgroundResource(2131230932)
+            .setBackgroundResource(R.drawable.delay_option_unselected)
 
         // This stores the code that confirm will report. It is stored even when no branch below
         // matches.
@@ -109,17 +109,17 @@ class NoteRemindDelayDilalog(var mcontext: Context) : DefaultDialogFragment() {
         // highlight the chosen option
         when (delayTime) {
             1 -> requireView().findViewById<TextView>(R.id.tv_delay_one)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
             2 -> requireView().findViewById<TextView>(R.id.tv_delay_two)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
             3 -> requireView().findViewById<TextView>(R.id.tv_delay_three)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
             4 -> requireView().findViewById<TextView>(R.id.tv_delay_four)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
             5 -> requireView().findViewById<TextView>(R.id.tv_delay_five)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
             6 -> requireView().findViewById<TextView>(R.id.tv_delay_six)
-                .setBackgroundResource(2131230975)
+                .setBackgroundResource(R.drawable.delay_option_selected)
         }
     }
 
@@ -131,7 +131,7 @@ class NoteRemindDelayDilalog(var mcontext: Context) : DefaultDialogFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131492937
+        return R.layout.dialog_note_remind_delay
     }
 
     fun setScheduleDelayListener(listener: ScheduleDelayListener) {

@@ -110,7 +110,7 @@ class NoteRemindDialog(var mcontext: Context, private var note: NoteDaoBean) : D
     }
 
     override fun getLayoutId(): Int {
-        return 2131492936
+        return R.layout.dialog_note_remind
     }
 
     override fun setWidthScale(): Float {

@@ -58,6 +58,6 @@ class DiaryFragmentSG : BaseFragment() {
     }
 
     override fun setLayoutResId(): Int {
-        return 2131492944
+        return R.layout.fragment_diary
     }
 }

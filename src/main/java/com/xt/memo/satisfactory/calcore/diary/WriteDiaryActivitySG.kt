@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
 
+import com.xt.memo.satisfactory.R
 import com.xt.memo.satisfactory.bean.FeelBean
 import com.xt.memo.satisfactory.bean.ImageBean
 import com.xt.memo.satisfactory.bean.WeatherBean
@@ -44,7 +45,7 @@ class WriteDiaryActivitySG : BaseActivity() {
     private var mImageBean: ImageBean?=null
     private var diaryId = 0
     var isEdit = false
-    override fun setLayoutId(): Int = 2131492902
+    override fun setLayoutId(): Int = R.layout.activity_write_diary
 
     override fun initData() {
         // After the process was killed the handed-over bean is gone, so there is nothing to show.
@@ -52,7 +53,7 @@ class WriteDiaryActivitySG : BaseActivity() {
         // An id of 0 marks a new diary; any other id opens an existing one read-only until Edit is
         // chosen.
         if(diaryBean!=null&&diaryBean!!.id==0){
-            iv_save.setImageResource(2131558431)
+            iv_save.setImageResource(R.mipmap.diary_save)
             // New ids come from the stored counter, not the list size: with two diaries saved and
             // a counter of 5, the next id is 6. An empty list restarts at 1 whatever the counter
             // holds.
@@ -63,7 +64,7 @@ class WriteDiaryActivitySG : BaseActivity() {
             }
             time = diaryBean?.time
         } else {
-            iv_save.setImageResource(2131558430)
+            iv_save.setImageResource(R.mipmap.diary_more)
             diaryId = diaryBean?.id?:0
             time = diaryBean?.time
             title = diaryBean?.title
@@ -73,14 +74,14 @@ class WriteDiaryActivitySG : BaseActivity() {
             mSGWeatherBean = if(diaryBean?.SGWeatherBean!=null){
                 diaryBean?.SGWeatherBean
             }else{
-                WeatherBean(2131558508,"晴天")
+                WeatherBean(R.mipmap.calendar07,"晴天")
             }
             mSGFeelBean = if(diaryBean?.SGFeelBean!=null){
                 diaryBean?.SGFeelBean
             }else{
-                FeelBean(2131558442,"幸福")
+                FeelBean(R.mipmap.calendar42,"幸福")
             }
-            mImageBean = diaryBean?.imageBean?:ImageBean(2131558410)
+            mImageBean = diaryBean?.imageBean?:ImageBean(R.mipmap.calendar_bg03)
             et_title.setText(title)
             et_content.setText(content)
             toSelectWeather()
@@ -125,7 +126,7 @@ class WriteDiaryActivitySG : BaseActivity() {
                             // Setting isEdit switches the save button to the save path and makes
                             // back-navigation ask before leaving.
                             isEdit = true
-                            iv_save.setImageResource(2131558431)
+                            iv_save.setImageResource(R.mipmap.diary_save)
                             et_title.isEnabled = true
                             et_content.isEnabled = true
                             ll_img.isEnabled = true
@@ -246,17 +247,17 @@ class WriteDiaryActivitySG : BaseActivity() {
     fun toSelectFeel(){
         // With nothing chosen the layout keeps its empty placeholder look.
         if(mSGFeelBean==null) return
-        ll_select_feel.setBackgroundResource(2131230924)
+        ll_select_feel.setBackgroundResource(R.drawable.diary_chosen_bg)
         iv_add_feel.setImageResource(mSGFeelBean!!.iconId)
         tv_add_feel.text = mSGFeelBean!!.name
-        tv_add_feel.setTextColor(resources.getColor(2131099933))
+        tv_add_feel.setTextColor(resources.getColor(R.color.diary_chosen_text))
     }
     //选择天气
     fun toSelectWeather(){
         if(mSGWeatherBean==null)return
-        ll_select_weather.setBackgroundResource(2131230924)
+        ll_select_weather.setBackgroundResource(R.drawable.diary_chosen_bg)
         iv_add_weather.setImageResource(mSGWeatherBean!!.iconId)
         tv_add_weather.text = mSGWeatherBean!!.name
-        tv_add_weather.setTextColor(resources.getColor(2131099933))
+        tv_add_weather.setTextColor(resources.getColor(R.color.diary_chosen_text))
     }
 }

@@ -16,6 +16,7 @@ import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialog2
 import app.dialog.EditRemindDialog
 import app.dialog.LabelDialog
+import com.xt.memo.satisfactory.R
 import com.xt.memo.satisfactory.ui.base.BaseActivity
 import com.xt.memo.satisfactory.utils.KeyboardUtils
 import com.xt.memo.satisfactory.utils.ObjectUtils
@@ -61,7 +62,7 @@ class AddNoteOrListActivity : BaseActivity() {
     }
 
     override fun setLayoutId(): Int {
-        return 2131492892
+        return R.layout.activity_add_note_or_list
     }
 
     override fun initData() {
@@ -328,9 +329,9 @@ class AddNoteOrListActivity : BaseActivity() {
     private fun initZD() {
         // pinned / not pinned icon
         if (selectZD) {
-            iv_zd.setImageResource(2131558569)
+            iv_zd.setImageResource(R.mipmap.pin_on)
         } else {
-            iv_zd.setImageResource(2131558435)
+            iv_zd.setImageResource(R.mipmap.pin_off)
         }
     }
 
@@ -370,13 +371,13 @@ class AddNoteOrListActivity : BaseActivity() {
         val colorBean = selectColorBean ?: return
         ll_select_bg.setBackgroundColor(resources.getColor(colorBean.colorResource))
         // text colour used on a coloured background
-        tv_note_time?.setTextColor(resources.getColor(2131099738))
-        et_content?.setHintTextColor(resources.getColor(2131099738))
-        et_content?.setTextColor(resources.getColor(2131099738))
-        tv_time?.setTextColor(resources.getColor(2131099738))
-        et_list?.setHintTextColor(resources.getColor(2131099738))
-        et_list?.setTextColor(resources.getColor(2131099738))
-        iv_add_success?.setImageResource(2131558455)
+        tv_note_time?.setTextColor(resources.getColor(R.color.white))
+        et_content?.setHintTextColor(resources.getColor(R.color.white))
+        et_content?.setTextColor(resources.getColor(R.color.white))
+        tv_time?.setTextColor(resources.getColor(R.color.white))
+        et_list?.setHintTextColor(resources.getColor(R.color.white))
+        et_list?.setTextColor(resources.getColor(R.color.white))
+        iv_add_success?.setImageResource(R.mipmap.list_add_light)
         addQDAdapter?.colorBean = selectColorBean
     }
 

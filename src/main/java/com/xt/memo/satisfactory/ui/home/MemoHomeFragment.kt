@@ -81,7 +81,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
         labelAdapter?.setOnItemClickListener { adapter, view, position ->
 
             requireView().findViewById<LinearLayout>(R.id.ll_add_label)
-                .setBackgroundResource(2131230943)
+                .setBackgroundResource(R.drawable.add_label_normal)
 
             // A label with a null name falls back to "全部", which turns off filtering in
             // getNoteData.
@@ -181,7 +181,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
     //显示编辑冒泡图标
     private fun showPopwindow(view: View?, noteDaoBean: NoteDaoBean, y: Int) {
         val contentView =
-            LayoutInflater.from(requireActivity()).inflate(2131493029, null, false)
+            LayoutInflater.from(requireActivity()).inflate(R.layout.popup_note_action, null, false)
         val ll_toping: LinearLayout = contentView.findViewById(R.id.ll_zd)
         val ll_change: LinearLayout = contentView.findViewById(R.id.ll_change_label)
         val ll_delete: LinearLayout = contentView.findViewById(R.id.ll_delete)
@@ -215,10 +215,10 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
         }
 
         if (noteDaoBean.isZD) {
-            iv_toping.setImageResource(2131558569)
+            iv_toping.setImageResource(R.mipmap.pin_on)
             tv_toping.text = "取消置顶"
         } else {
-            iv_toping.setImageResource(2131558435)
+            iv_toping.setImageResource(R.mipmap.pin_off)
             tv_toping.text = "置顶"
         }
 
@@ -451,7 +451,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
                     requireView().findViewById<LinearLayout>(R.id.rl_cancel)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.include_add_label)?.visibility = View.VISIBLE
                     requireView().findViewById<LinearLayout>(R.id.ll_add_label)
-                        .setBackgroundResource(2131230980)
+                        .setBackgroundResource(R.drawable.add_label_active)
 
                     // All labels are deselected while the label editor is open, so none stays
                     // highlighted.
@@ -527,7 +527,7 @@ class MemoHomeFragment : BaseFragment(), OnRefreshListener, EditNoteInterface {
 
 
     override fun setLayoutResId(): Int {
-        return 2131492945
+        return R.layout.fragment_memo_home
     }
 
 

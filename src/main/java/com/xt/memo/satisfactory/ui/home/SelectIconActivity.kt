@@ -20,12 +20,12 @@ class SelectIconActivity : BaseActivity() {
      * 可选择的icon
      */
     private val iconList: ArrayList<IconBean> = arrayListOf(
-        IconBean(2131558472), IconBean(2131558476),
-        IconBean(2131558477), IconBean(2131558478),
-        IconBean(2131558479), IconBean(2131558480),
-        IconBean(2131558481), IconBean(2131558482),
-        IconBean(2131558483), IconBean(2131558473),
-        IconBean(2131558474),IconBean(2131558475))
+        IconBean(R.mipmap.sticker_1), IconBean(R.mipmap.sticker_2),
+        IconBean(R.mipmap.sticker_3), IconBean(R.mipmap.sticker_4),
+        IconBean(R.mipmap.sticker_5), IconBean(R.mipmap.sticker_6),
+        IconBean(R.mipmap.sticker_7), IconBean(R.mipmap.sticker_8),
+        IconBean(R.mipmap.sticker_9), IconBean(R.mipmap.sticker_10),
+        IconBean(R.mipmap.sticker_11),IconBean(R.mipmap.sticker_12))
 
     /**
      * 初始化页面
@@ -55,8 +55,7 @@ class SelectIconActivity : BaseActivity() {
     }
 
     override fun setLayoutId(): Int {
-        // Layout resource id given as a raw int instead of an R.layout reference.
-        return 2131492893
+        return R.layout.activity_select_icon
     }
 
     override fun initData() {

@@ -12,7 +12,7 @@ import com.xt.memo.satisfactory.utils.AppUtils
 import com.xt.memo.satisfactory.utils.StatusBarUtil
 
 class AboutUsActivityShu : BaseActivity() {
-    override fun setLayoutId(): Int = 2131492894
+    override fun setLayoutId(): Int = R.layout.activity_about_us
 
 
     override fun initData() {

@@ -37,7 +37,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  * through the view model. The screen closes when a result arrives.
  */
 class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
-    override fun setLayoutId(): Int = 2131492896
+    override fun setLayoutId(): Int = R.layout.activity_feedback
 
 
     /**
@@ -55,9 +55,9 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
      */
     private fun showContact() {
         if (mDialog == null) {
-            mDialog = Dialog(this, 2131820777)
+            mDialog = Dialog(this, R.style.ContactDialog)
         }
-        mDialog!!.setContentView(2131492930)
+        mDialog!!.setContentView(R.layout.dialog_contact)
         val exit: View = mDialog!!.findViewById(R.id.iv_close)
         //退出按钮
         exit.setOnClickListener(object : View.OnClickListener {
@@ -149,20 +149,20 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
                         feedbackType = 3
                         findViewById<RadioButton>(R.id.rb_gz).setTextColor(
                             getResources()
-                            .getColor(2131099705)
+                            .getColor(R.color.feedback_type_checked)
                         )
                         findViewById<RadioButton>(R.id.rb_jy).setTextColor(
                             getResources()
-                            .getColor(2131099714)
+                            .getColor(R.color.feedback_type_unchecked)
                         )
 
                         findViewById<RadioButton>(R.id.rb_ts).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_qt).setTextColor(
                             getResources()
-                            .getColor(2131099714)
+                            .getColor(R.color.feedback_type_unchecked)
                         )
                     }
 
@@ -170,21 +170,21 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
                         feedbackType = 1
                         findViewById<RadioButton>(R.id.rb_jy).setTextColor(
                             getResources()
-                                .getColor(2131099705)
+                                .getColor(R.color.feedback_type_checked)
                         )
 
 
                         findViewById<RadioButton>(R.id.rb_ts).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_gz).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_qt).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                     }
 
@@ -192,19 +192,19 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
                         feedbackType = 99
                         findViewById<RadioButton>(R.id.rb_qt).setTextColor(
                             getResources()
-                                .getColor(2131099705)
+                                .getColor(R.color.feedback_type_checked)
                         )
                         findViewById<RadioButton>(R.id.rb_jy).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_ts).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_gz).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                     }
 
@@ -212,19 +212,19 @@ class FeedbackActivityShu : BaseVMActivity<FeedbackViewModel>() {
                         feedbackType = 2
                         findViewById<RadioButton>(R.id.rb_ts).setTextColor(
                             getResources()
-                                .getColor(2131099705)
+                                .getColor(R.color.feedback_type_checked)
                         )
                         findViewById<RadioButton>(R.id.rb_jy).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_gz).setTextColor(
                             getResources()
-                            .getColor(2131099714)
+                            .getColor(R.color.feedback_type_unchecked)
                         )
                         findViewById<RadioButton>(R.id.rb_qt).setTextColor(
                             getResources()
-                                .getColor(2131099714)
+                                .getColor(R.color.feedback_type_unchecked)
                         )
                     }
 

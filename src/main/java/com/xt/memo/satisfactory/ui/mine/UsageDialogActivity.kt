@@ -14,7 +14,7 @@ class UsageDialogActivity : AppCompatActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492961)
+        setContentView(R.layout.activity_usage_dialog)
         // Anchors the window to the bottom edge, full width, with height set by the content, so it
         // shows as a bottom sheet.
         window.setGravity(Gravity.BOTTOM)

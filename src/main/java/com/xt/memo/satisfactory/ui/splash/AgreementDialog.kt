@@ -71,7 +71,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setContentView(2131492903)
+        setContentView(R.layout.dialog_agreement)
         // Outside taps are ignored, so the user has to choose one of the two buttons.
         setCanceledOnTouchOutside(false)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

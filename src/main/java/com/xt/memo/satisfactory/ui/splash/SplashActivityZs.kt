@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
+import com.xt.memo.satisfactory.R
 import com.xt.memo.satisfactory.app.ShuConfig
 import com.xt.memo.satisfactory.app.ShuMyApplication
 import com.xt.memo.satisfactory.ui.MainActivity
@@ -21,7 +22,7 @@ class SplashActivityZs : BaseActivity() {
     }
 
     override fun setLayoutId(): Int {
-        return 2131492901
+        return R.layout.activity_splash
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ class DeleteDialogShu(context: Context, private val step: Int) : BaseDialog(cont
     private var onClickListen: OnClickListen? = null
 
     override fun getContentViewId(): Int {
-        return 2131492924
+        return R.layout.dialog_delete
     }
 
     override fun init() {

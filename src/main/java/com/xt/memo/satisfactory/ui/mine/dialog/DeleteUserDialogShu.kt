@@ -13,7 +13,7 @@ class DeleteUserDialogShu(context: Context) : BaseDialog(context) {
     private var onClickListen: OnClickListen? = null
 
     override fun getContentViewId(): Int {
-        return 2131492926
+        return R.layout.dialog_delete_user
     }
 
     override fun init() {
