@@ -1,6 +1,7 @@
 package datasource
 
 import com.xt.memo.satisfactory.apiy.RetrofitClient
+import com.xt.memo.satisfactory.apiy.NEW_URL
 import com.xt.memo.satisfactory.bean.ShuFeedbackBean
 import com.xt.memo.satisfactory.bean.base.ResultData
 import com.xt.memo.satisfactory.utils.safeApiCall
@@ -14,7 +15,7 @@ class RemoteDataSource {
     }
 
     suspend fun requestFeedback(bean: ShuFeedbackBean): ResultData<String> {
-        val apiService = RetrofitClient(1).service
+        val apiService = RetrofitClient(NEW_URL).service
         val res = apiService.getFeedResult(bean)
         // Only code 200 counts as success; any other code becomes an Error carrying the server
         // message, with no exception thrown here.

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.xt.memo.satisfactory.R
+import com.xt.memo.satisfactory.apiy.NEW_URL
 import com.xt.memo.satisfactory.apiy.RetrofitClient
 import com.xt.memo.satisfactory.utils.ActivityUtil
 import com.xt.memo.satisfactory.utils.MmkvUtil
@@ -233,7 +234,7 @@ class WebActivity : AppCompatActivity() {
    private fun getAgreementList() {
       CoroutineScope(Dispatchers.Main).launch {
          try {
-            val response = RetrofitClient(1).service.getAgreementConfig()
+            val response = RetrofitClient(NEW_URL).service.getAgreementConfig()
             // Cache each agreement URL under the key matching its protocol type
             if (response.code == 200) {
                if (response.data != null) {

@@ -11,6 +11,7 @@ import android.widget.Toast
 import com.google.gson.Gson
 import com.xt.memo.satisfactory.R
 import com.xt.memo.satisfactory.app.ShuConfig
+import com.xt.memo.satisfactory.apiy.NEW_URL
 import com.xt.memo.satisfactory.apiy.RetrofitClient
 import com.xt.memo.satisfactory.bean.ShuUpdateBean
 import com.xt.memo.satisfactory.bean.ShuUpdateInfoBean
@@ -87,7 +88,7 @@ class ProtectActivityShu : BaseActivity() {
                     // UI thread.
                     CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            val api = RetrofitClient(1).service
+                            val api = RetrofitClient(NEW_URL).service
 
                             val func = api.getUpdate(request)
                             // Only a 200 code with a non-null body is read further; every other
