@@ -129,7 +129,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 )
                 .setCustomContentView(notificationLayout)
                 .setContentIntent(pendingIntent)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .build()
         mNotificationManager.notify(newNotifyId, notifi)
