@@ -4,6 +4,15 @@ import android.app.Activity
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.xt.memo.satisfactory.R
+import com.xt.memo.satisfactory.alarm.AlarmConfig.EVERYDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.FRIDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.MONDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.SATURDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.SUNDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.THURSDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.TOMORROW_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.TUESDAY_BIT
+import com.xt.memo.satisfactory.alarm.AlarmConfig.WEDNESDAY_BIT
 import com.xt.memo.satisfactory.calcore.utils.QBWNLCalendarUtil
 import com.xt.memo.satisfactory.ui.base.BaseDialog
 import com.xt.memo.satisfactory.utils.DateUtils
@@ -55,16 +64,21 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
 
         }
 
-        // Repeat flags: one weekday bit (1 = Monday ... 64 = Sunday), 127 = every day, -2 = no repeat
+        // Repeat flags are AlarmConfig's day masks: one weekday bit, EVERYDAY_BIT, or TOMORROW_BIT for
+        // no repeat
         when (repeatFlags) {
-            -2 -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
+            TOMORROW_BIT -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
             // Every single-weekday bit is shown only as weekly, without naming the day.
-            1, 2 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
-            4, 8, 16, 32, 64 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
-            127 -> findViewById<TextView>(R.id.tv_select_repeat).text = "每天"
+            MONDAY_BIT, TUESDAY_BIT -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
+            WEDNESDAY_BIT, THURSDAY_BIT, FRIDAY_BIT, SATURDAY_BIT, SUNDAY_BIT -> findViewById<TextView>(R.id.tv_select_repeat).text = "每周"
+            EVERYDAY_BIT -> findViewById<TextView>(R.id.tv_select_repeat).text = "每天"
             else -> findViewById<TextView>(R.id.tv_select_repeat).text = "不重复"
         }
-        repeatType = when (repeatFlags) { 127 -> 1; 1, 2, 4, 8, 16, 32, 64 -> 2; else -> 0 }
+        repeatType = when (repeatFlags) {
+            EVERYDAY_BIT -> 1
+            MONDAY_BIT, TUESDAY_BIT, WEDNESDAY_BIT, THURSDAY_BIT, FRIDAY_BIT, SATURDAY_BIT, SUNDAY_BIT -> 2
+            else -> 0
+        }
 
 
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
@@ -140,20 +154,20 @@ class EditRemindDialog(private val activity: Activity, private var time: Long, p
                 // repeatType starts from the flags the dialog was opened with and the repeat picker
                 // changes it, so confirming without the picker keeps a daily or weekly repeat.
                 when (repeatType) {
-                    0 -> setRepeatFlags(-2)
-                    1 -> setRepeatFlags(127)
+                    0 -> setRepeatFlags(TOMORROW_BIT)
+                    1 -> setRepeatFlags(EVERYDAY_BIT)
                     2 -> {
                         // A weekly repeat takes its bit from the weekday of the chosen date, for
                         // example Wednesday gives 4. An unrecognised weekday string leaves the
                         // previous flags unchanged.
                         when (DateUtils.getWeek(year, month, day)) {
-                            "周一" -> setRepeatFlags(1)
-                            "周二" -> setRepeatFlags(2)
-                            "周三" -> setRepeatFlags(4)
-                            "周四" -> setRepeatFlags(8)
-                            "周五" -> setRepeatFlags(16)
-                            "周六" -> setRepeatFlags(32)
-                            "周日" -> setRepeatFlags(64)
+                            "周一" -> setRepeatFlags(MONDAY_BIT)
+                            "周二" -> setRepeatFlags(TUESDAY_BIT)
+                            "周三" -> setRepeatFlags(WEDNESDAY_BIT)
+                            "周四" -> setRepeatFlags(THURSDAY_BIT)
+                            "周五" -> setRepeatFlags(FRIDAY_BIT)
+                            "周六" -> setRepeatFlags(SATURDAY_BIT)
+                            "周日" -> setRepeatFlags(SUNDAY_BIT)
                             else -> {
                             }
                         }
