@@ -105,20 +105,19 @@ object AlarmConfig {
                 SimpleDateFormat("dd").format(note.time).toInt()
             )
             val days = DateUtils.differentDays(startDate, endDate)
-            val minute = days * DAY_MINUTES + hh.toInt() * 60 + mm.toInt()
+            val minute = days * DAY_MINUTES + hh.toInt() * HOUR_MINUTES + mm.toInt()
             Log.e("noteAlarm", days.toString() + "  " + minute.toString())
             // A note time already passed gets no alarm.
             if (minute - nowMinutes > 0) {
                 setupNoteClock(
-                    note, (minute - nowMinutes) * 60 - calendar.get(Calendar.SECOND)
+                    note, (minute - nowMinutes) * MINUTE_SECONDS - calendar.get(Calendar.SECOND)
                 )
             }
         } else {
             // Checks today and the next seven days, so a one-day mask still finds its next week's
             // day when today's time has passed; offset 7 is that same weekday.
-            for (count: Int in 0..7) {
+            for (offset: Int in 0..7) {
                 // 加一个礼拜
-                val offset = count
                 val dayOfWeek: Int = calendar.get(Calendar.DAY_OF_WEEK)
                 // Calendar.DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday); (d + 5) % 7 maps Monday 2
                 // to 0 and Sunday 1 to 6, matching the bit layout above.
@@ -126,10 +125,10 @@ object AlarmConfig {
                 if ((note.days and (2.0.pow(noticeDay.toDouble())).toInt()) != 0) {
                     // Today counts only if the time is still ahead; any later day counts
                     // regardless of the clock, except for a today-only note.
-                    if (hh.toInt() * 60 + mm.toInt() > nowMinutes || offset > 0 && note.days != TODAY_BIT) {
+                    if (hh.toInt() * HOUR_MINUTES + mm.toInt() > nowMinutes || offset > 0 && note.days != TODAY_BIT) {
                         setupNoteClock(
                             note,
-                            (hh.toInt() * 60 + mm.toInt() - nowMinutes + offset * DAY_MINUTES) * 60 - calendar.get(Calendar.SECOND)
+                            (hh.toInt() * HOUR_MINUTES + mm.toInt() - nowMinutes + offset * DAY_MINUTES) * MINUTE_SECONDS - calendar.get(Calendar.SECOND)
                         )
                         return
                     }
@@ -141,7 +140,7 @@ object AlarmConfig {
 
     fun getCurrentDayMinutes(): Int {
         val calendar = Calendar.getInstance()
-        val hour = calendar.get(Calendar.HOUR_OF_DAY) * 60
+        val hour = calendar.get(Calendar.HOUR_OF_DAY) * HOUR_MINUTES
         val minute = calendar.get(Calendar.MINUTE)
         return hour + minute
     }
