@@ -86,7 +86,7 @@ class RJMonthView @JvmOverloads constructor(private val mContext: Context, attrs
      * @param state reset or set
      */
     private fun setDayColor(view: View, state: Int, year: Int, month: Int, currentSelectDay: Int) {
-        val tvDay = view.findViewById<View>(R.id.diary_item_text_view) as TextView
+        val tvDay = view.findViewById<TextView>(R.id.diary_item_text_view)
         if (state == COLOR_RESET) {
             tvDay.setBackgroundResource(0)
             tvDay.setTextColor(mAttrsBean!!.colorSolar)
@@ -229,9 +229,9 @@ class RJMonthView @JvmOverloads constructor(private val mContext: Context, attrs
 
 
             val mItemView = LayoutInflater.from(mContext).inflate(R.layout.month_layout_diary, null)
-            val mTvItemDay = mItemView.findViewById<View>(R.id.diary_item_text_view) as TextView
+            val mTvItemDay = mItemView.findViewById<TextView>(R.id.diary_item_text_view)
             mTvItemDay.text = mDate.solar[2].toString()
-            val tvItemRj = mItemView.findViewById<View>(R.id.day_item_tv_rj) as TextView
+            val tvItemRj = mItemView.findViewById<TextView>(R.id.day_item_tv_rj)
             val records = DiaryUtils.getDiaryList().filter {
                 // The indicator is shown only when some diary entry's time equals this day's solar
                 // array exactly.
@@ -323,7 +323,7 @@ class RJMonthView @JvmOverloads constructor(private val mContext: Context, attrs
                         lastClickedView = it
 
                         //添加日记
-                        tvRj = lastClickedView!!.findViewById<View>(R.id.day_item_tv_rj) as TextView
+                        tvRj = lastClickedView!!.findViewById<TextView>(R.id.day_item_tv_rj)
 
                         //此时单选状态，执行点击事件监听器回调
                         mCallBack?.onSingleChoose(it, mDate)
