@@ -2,8 +2,9 @@ package refresh.api;
 
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
 import refreshsupport.ComponentBase;
-import refreshstyle.SpinnerStyle;
 
 public interface RefreshComponent extends ComponentBase {
     void setPrimaryColors(int... colors);
