@@ -58,7 +58,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 // day is armed above.
                 if (noteBean != null && noteBean.days == AlarmConfig.EVERYDAY_BIT) {
                     val schedulingDate = SimpleDateFormat("yyyy-MM-dd").format(noteBean.time)
-                    if (isAfterAndEqual(schedulingDate)) {
+                    if (isAfterToday(schedulingDate)) {
                         return@launch
                     }
                 }
@@ -138,23 +138,23 @@ class AlarmReceiver : BroadcastReceiver() {
 
 
     /**
-     * Compares at day precision; despite the name, true only when the scheduled day is strictly
-     * after today, and a parse failure gives false.
+     * Compares at day precision: true only when the scheduled day is strictly after today, and a
+     * parse failure gives false.
      */
-    private fun isAfterAndEqual(schedulingDate: String): Boolean {
+    private fun isAfterToday(schedulingDate: String): Boolean {
         val dateFormatTen = SimpleDateFormat("yyyy-MM-dd")
         val now = Calendar.getInstance()
         val todays = dateFormatTen.format(now.time)
-        var isAfterAndEqual = false
+        var isAfterToday = false
         try {
             val strDateSchedul = dateFormatTen.parse(schedulingDate)
             val strDateToday = dateFormatTen.parse(todays)
             val schedulTime = strDateSchedul.time
             val todya = strDateToday.time
-            isAfterAndEqual = schedulTime > todya
+            isAfterToday = schedulTime > todya
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        return isAfterAndEqual
+        return isAfterToday
     }
 }
