@@ -98,12 +98,12 @@ class CalendarDialog(
      * last day of the month and paging forward on the first, e.g. back into February 2023 selects
      * the 28th.
      */
-    fun changeMonth(year: Int, monthInt: Int, dity: String) {
+    fun changeMonth(year: Int, monthInt: Int, direction: String) {
         if (currentDate!![0] == year && currentDate!![1] == (monthInt)) {
             findViewById<CalendarView>(R.id.calendarView).today()
             showDate(currentDate!![0], currentDate!![1], currentDate!![2])
         } else {
-            when (dity) {
+            when (direction) {
                 "past" -> {
                     findViewById<CalendarView>(R.id.calendarView).toSpecifyDate(
                         year,
