@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import repository.SGFeedbackRepository
 
 class FeedbackViewModel(
-    private val SGFeedbackRepository: SGFeedbackRepository
+    private val sgFeedbackRepository: SGFeedbackRepository
 ) : BaseViewModel() {
 
     val result = MutableLiveData<String>()
@@ -19,7 +19,7 @@ class FeedbackViewModel(
         // postFeedback runs inside withContext, so this coroutine suspends until it returns, and
         // data is read only after that.
         val data = withContext(Dispatchers.IO) {
-            SGFeedbackRepository.postFeedback(bean)
+            sgFeedbackRepository.postFeedback(bean)
         }
 
         // Only a Success result is passed to result; any other ResultData leaves result as it was.
