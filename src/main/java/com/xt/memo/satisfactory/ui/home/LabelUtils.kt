@@ -102,16 +102,16 @@ object LabelUtils {
      *  获取标签
      */
     fun getLabelById(label: String): LabelBean? {
-        var LabelBean: LabelBean? = null
+        var result: LabelBean? = null
         val list = LabelUtils.getLabelList()
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val labelBean = iterator.next()
             if (labelBean.strLabel == label) {
-                LabelBean = labelBean
+                result = labelBean
                 break
             }
         }
-        return LabelBean
+        return result
     }
 }
