@@ -113,7 +113,6 @@ class WebActivity : AppCompatActivity() {
    }
 
    fun initData() {
-      val intent = intent
       val bundle = intent.extras
       if (bundle != null) {
          getBundleExtras(bundle)
