@@ -13,7 +13,7 @@ import adapter.QDAdapter
 import adapter.ItemDragCallback as QDItemTouchCallback
 import app.dialog.ColorPickerDialog
 import app.dialog.ConfirmDialog
-import app.dialog.ConfirmDialog2
+import app.dialog.ConfirmExitDialog
 import app.dialog.EditRemindDialog
 import app.dialog.LabelDialog
 import com.xt.memo.satisfactory.R
@@ -196,8 +196,8 @@ class AddNoteOrListActivity : BaseActivity() {
         StatusBarUtil.setPaddingSmart(this, rl_add_top)
         KeyboardUtils.assistActivity(this)
         iv_back.setOnClickListener {
-            val confirmDialog = ConfirmDialog2(this@AddNoteOrListActivity)
-            confirmDialog.setOnExitListener(object : ConfirmDialog2.ExitListener {
+            val confirmDialog = ConfirmExitDialog(this@AddNoteOrListActivity)
+            confirmDialog.setOnExitListener(object : ConfirmExitDialog.ExitListener {
                 override fun out() {
                     finish()
                 }

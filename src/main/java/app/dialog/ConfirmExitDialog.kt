@@ -8,7 +8,7 @@ import com.xt.memo.satisfactory.ui.base.BaseDialog
 /**
  * Two-button confirmation dialog; the sure button calls the exit listener and then closes.
  */
-class ConfirmDialog2(private val activity: Activity) : BaseDialog(activity) {
+class ConfirmExitDialog(private val activity: Activity) : BaseDialog(activity) {
 
     var listener: ExitListener? = null
         private set
